@@ -31,6 +31,7 @@ abstract class TestDatabase : RoomDatabase() {
                 Room.databaseBuilder(context.applicationContext,
                     TestDatabase::class.java,
                     "test_db")
+                    .addCallback(TestDatabaseCallback(scope))
                     .build()
                     .also { INSTANCE = it }
             }

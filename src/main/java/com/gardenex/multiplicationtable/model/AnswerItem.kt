@@ -27,7 +27,7 @@ data class AnswerItem(
         }
     }
 
-    fun toAnswer(testId: Long) = Answer(testId = testId, x = x, y = y, answer = answer, operationType = operationType)
+    fun toAnswer(testId: Long) = Answer(test_id = testId, x = x, y = y, answer = answer, operationType = operationType)
 
     private fun checkIsCorrect() : Boolean {
         val correctAnswer = when(operationType) {

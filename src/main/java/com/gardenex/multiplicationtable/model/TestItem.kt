@@ -50,7 +50,7 @@ class TestItem(private val database: TestDatabase) {
                 test.endDate = Date(System.currentTimeMillis())
                 // The test row is inserted first because its returned id is stored with every
                 // answer.
-                test.id = test.database.testDao().insert(Test(startDate = test.startDate, endDate = test.endDate, operationType = test.operationType))
+                test.id = test.database.testDao().insert(Test(start_date = test.startDate, end_date = test.endDate, operation_type = test.operationType))
                 test.database.answerDao().insertAll(*test.answersList.map { it.toAnswer(test.id) }.toTypedArray())
             }
             // Reached only if both inserts succeed. If one throws, the current test stays set.

@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat
 class RecyclerScoresAdapter (private var tests: ArrayList<TestWithAnswers>, private val context: Context) : RecyclerView.Adapter<RecyclerScoresAdapter.TestHolder>() {
 
     interface TestItemClickListener {
-        fun onClick(pos: Int, testItem: TestWithAnswers)
+        fun onClick(pos: Int, testItem: TestWithAnswers?)
     }
 
 
@@ -110,12 +110,12 @@ class RecyclerScoresAdapter (private var tests: ArrayList<TestWithAnswers>, priv
 
             // %-2s left-aligns and pads to two characters, e.g. 7 becomes "7 ", so one- and
             // two-digit counts take the same width.
-            binding.itemCountGood.text = String.format("%-2s", test.countGood.toString())
-            binding.itemCountBad.text = String.format("%-2s", test.countBad.toString())
+            binding.itemCountGood.text = String.format("%-2s", test.getCountGood().toString())
+            binding.itemCountBad.text = String.format("%-2s", test.getCountBad().toString())
             // The pattern is formatted in the device's default locale and time zone.
             val sdf = SimpleDateFormat("yyyy-MM-dd")
             binding.itemDate.text = sdf.format(test.test.start_date)
-            binding.itemTime.text = "${test.countTime}s"
+            binding.itemTime.text = "${test.getCountTime()}s"
 
         }
 

@@ -11,9 +11,8 @@ class AppGlobals {
         /**
          * Ads show only when neither the rewarded window nor a purchase applies.
          */
-        fun getShowAds(): Boolean {
-            return !validateRewardedAd()
-        }
+        val showAds: Boolean
+            get() = !validateRewardedAd()
 
         var operationType: OperationTypes = OperationTypes.MUTLIPLICATION;
         var lastRewardedAdViewDate: Date? = null

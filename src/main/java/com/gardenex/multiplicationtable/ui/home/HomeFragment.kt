@@ -193,8 +193,8 @@ class HomeFragment : Fragment() {
         if (isMultiply) {
             val animationDrawable =
                     requireContext().getDrawable(R.drawable.app_banner_to_multiply_animation) as AnimationDrawable
-            animationDrawable.enterFadeDuration = 1000
-            animationDrawable.exitFadeDuration = 1000
+            animationDrawable.setEnterFadeDuration(1000)
+            animationDrawable.setExitFadeDuration(1000)
             animationDrawable.isOneShot = true
 
             if (instant) {
@@ -206,8 +206,8 @@ class HomeFragment : Fragment() {
         } else {
             val animationDrawable =
                     requireContext().getDrawable(R.drawable.app_banner_to_division_animation) as AnimationDrawable
-            animationDrawable.enterFadeDuration = 1000
-            animationDrawable.exitFadeDuration = 1000
+            animationDrawable.setEnterFadeDuration(1000)
+            animationDrawable.setExitFadeDuration(1000)
             animationDrawable.isOneShot = true
             if (instant) {
                 binding.appBannerImage.background = requireContext().getDrawable(R.drawable.ic_app_banner2)

@@ -43,7 +43,7 @@ class LearnFragment : Fragment() {
     private var numbers: List<Int> = listOf()
 
     val TAG by lazy { LearnFragment::class.java.simpleName }
-    private val mainActivity: MainActivity by lazy { lifecycleActivity as MainActivity }
+    private val mainActivity: MainActivity by lazy { activity as MainActivity }
 
     companion object {
         const val ARG_NUMBERS = "numbers"

@@ -24,7 +24,7 @@ class LearnViewModel : ViewModel() {
 
     val activeItem: LiveData<OperationItem> = _activeItem
     val progress: LiveData<ProgressItem> = _progress
-    val answerList: List<AnswerItem> = mutableListOf()
+    val answerList: MutableList<AnswerItem> = mutableListOf()
 
     fun generateQueue(numbers: List<Int>) {
         val list = mutableListOf<OperationItem>().also { outerList ->

@@ -37,7 +37,7 @@ class NoAdsFragment : Fragment() {
         get() = _TAG
     private val mainActivity: MainActivity by lazy {
         // The host activity must be MainActivity, or this cast throws on first use.
-        getLifecycleActivity() as MainActivity
+        activity as MainActivity
     }
     internal val binding: FragmentNoadsBinding
         get() = _binding!!

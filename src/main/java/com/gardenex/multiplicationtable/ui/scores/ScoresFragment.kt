@@ -42,7 +42,7 @@ class ScoresFragment : Fragment() {
     private lateinit var adapter:RecyclerScoresAdapter
 
     private val mainActivity: MainActivity by lazy {
-        getLifecycleActivity() as MainActivity
+        activity as MainActivity
     }
 
     /**
@@ -113,7 +113,7 @@ class ScoresFragment : Fragment() {
 
                 // Uses the adapter's recentlyDeleteItem rather than positionStart, because the
                 // item at that position is already gone. Nothing is added when it is null.
-                val testItem = adapter.recentlyDeleteItem
+                val testItem = adapter.getRecentlyDeleteItem()
                 if(testItem != null) testItemsToDelete.add(testItem)
             }
 
@@ -197,7 +197,7 @@ class ScoresFragment : Fragment() {
         // Counts every click, including ones with a null testItem that do not navigate.
         clickCounter++
         if(testItem != null) {
-            val bundle = bundleOf("answers" to testItem.answerItems, "no_navigate_up" to true)
+            val bundle = bundleOf("answers" to testItem.getAnswerItems(), "no_navigate_up" to true)
             findNavController().navigate(R.id.navigation_summary, bundle)
         }
     }

@@ -20,7 +20,7 @@ class SettingsFragment: Fragment(){
     /**
      * Resolved on first use; throws ClassCastException if the host activity is not MainActivity.
      */
-    private val mainActivity by lazy { lifecycleActivity as MainActivity }
+    private val mainActivity by lazy { activity as MainActivity }
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

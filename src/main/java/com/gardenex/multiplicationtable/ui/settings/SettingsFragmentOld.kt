@@ -18,7 +18,7 @@ class SettingsFragmentOld : PreferenceFragmentCompat(), Preference.OnPreferenceC
     /**
      * Cast on first use; the host must be MainActivity.
      */
-    private val mainActivity by lazy { lifecycleActivity as MainActivity}
+    private val mainActivity by lazy { activity as MainActivity}
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.settings, rootKey)

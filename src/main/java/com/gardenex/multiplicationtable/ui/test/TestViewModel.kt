@@ -87,7 +87,7 @@ class TestViewModel(private val database: TestDatabase): ViewModel()
     {
         val task = GlobalScope.async {
             // Answers are handed over before endTest runs.
-            TestItem.answers = answerList
+            TestItem.setAnswers(answerList)
             TestItem.endTest()
         }
         // Blocks the calling thread until endTest completes; endTestAsync leaves the waiting to
@@ -100,7 +100,7 @@ class TestViewModel(private val database: TestDatabase): ViewModel()
     fun endTestAsync(): Deferred<Unit>
     {
         return GlobalScope.async {
-            TestItem.answers = answerList
+            TestItem.setAnswers(answerList)
             TestItem.endTest()
         }
     }

@@ -1,0 +1,85 @@
+package com.gardenex.multiplicationtable
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.navigation.findNavController
+import com.gardenex.multiplicationtable.db.TestDatabase
+import com.gardenex.multiplicationtable.model.enums.OperationTypes
+import com.gardenex.multiplicationtable.settings.AppGlobals
+import java.time.Duration
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Starts MainActivity as the launcher does and drives the main looper, which Robolectric keeps
+ * paused. The app keeps state in statics (AppGlobals, the database singleton), which outlive a
+ * test in Robolectric's class loader: each test starts from a fresh install.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTestBase {
+    lateinit var controller: ActivityController<MainActivity>
+    val activity: MainActivity get() = controller.get()
+
+    @Before
+    fun freshInstall() {
+        AppGlobals.operationType = OperationTypes.MUTLIPLICATION
+        AppGlobals.lastRewardedAdViewDate = null
+        AppGlobals.lastDisableAdsPurchase = null
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        TestDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    }
+
+    fun launch(action: String = Intent.ACTION_MAIN): MainActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .setAction(action)
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        settle()
+        return activity
+    }
+
+    /** Runs the main looper's work for the given time, animations and posted work included. */
+    fun settle(millis: Long = 2000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Waits for work on background threads (Room) as well as on the main looper. */
+    fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            settle(100)
+        }
+    }
+
+    val destination: Int?
+        get() = activity.findNavController(R.id.nav_host_fragment).currentDestination?.id
+
+    fun navigate(id: Int) {
+        activity.findNavController(R.id.nav_host_fragment).navigate(id)
+        settle()
+    }
+
+    fun click(id: Int) {
+        activity.findViewById<View>(id).performClick()
+        settle()
+    }
+
+    fun text(id: Int): String = activity.findViewById<TextView>(id).text.toString()
+
+    fun isShown(id: Int): Boolean = activity.findViewById<View>(id)?.isShown ?: false
+
+    fun texts(view: View = activity.window.decorView): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+}
