@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Starts MainActivity as the launcher does and drives the main looper, which Robolectric keeps
@@ -31,6 +32,8 @@ abstract class AppTestBase {
 
     @Before
     fun freshInstall() {
+        // Frames come as the clock is advanced: an animation that never ends can't stall a test.
+        ShadowChoreographer.setPaused(true)
         AppGlobals.operationType = OperationTypes.MUTLIPLICATION
         AppGlobals.lastRewardedAdViewDate = null
         AppGlobals.lastDisableAdsPurchase = null
@@ -47,7 +50,8 @@ abstract class AppTestBase {
     }
 
     /** Runs the main looper's work for the given time, animations and posted work included. */
-    fun settle(millis: Long = 2000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    fun settle(millis: Long = 2000) =
+        repeat((millis / 16).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
 
     /** Waits for work on background threads (Room) as well as on the main looper. */
     fun waitUntil(condition: () -> Boolean) {

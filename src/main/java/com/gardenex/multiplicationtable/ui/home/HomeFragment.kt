@@ -134,8 +134,10 @@ class HomeFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // Each time the fragment resumes, the banner is set without animation to match the stored
-        // type. Other operation types leave the banner as it is.
+        // Each time the fragment resumes, the radio buttons, title and banner (without animation)
+        // are set to match the stored type, which a launcher shortcut may have changed after the
+        // view was created. Other operation types leave the banner as it is.
+        bindRadioButtons(requireView())
         when (AppGlobals.operationType) {
             OperationTypes.MUTLIPLICATION -> changeGradient(true, true)
             OperationTypes.DIVISION -> changeGradient(false, true)
