@@ -41,7 +41,8 @@ abstract class TestDatabase : RoomDatabase() {
     private class TestDatabaseCallback(private val scope: CoroutineScope) : Callback() {
         /**
          * Runs only when the database file is first created, not on each open. Seeding needs
-         * INSTANCE already set; if it is null, nothing is inserted.
+         * INSTANCE already set; if it is null, nothing is inserted. Nothing is deleted first: the
+         * seeding runs beside the write that opened the new database, such as a first saved test.
          */
         override fun onCreate(db: SupportSQLiteDatabase) {
             super.onCreate(db)
@@ -49,8 +50,6 @@ abstract class TestDatabase : RoomDatabase() {
                 scope.launch {
                     val testDao = database.testDao()
                     val answerDao = database.answerDao()
-                    // Delete all content here
-                    testDao.deleteAll()
 
                     // Add sample test and answers
                     val startTime = Date(System.currentTimeMillis())
