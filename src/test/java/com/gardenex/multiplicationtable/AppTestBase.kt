@@ -11,6 +11,7 @@ import com.gardenex.multiplicationtable.db.TestDatabase
 import com.gardenex.multiplicationtable.model.enums.OperationTypes
 import com.gardenex.multiplicationtable.settings.AppGlobals
 import java.time.Duration
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +40,12 @@ abstract class AppTestBase {
         AppGlobals.lastDisableAdsPurchase = null
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         TestDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** AppCompat keeps every live activity, and a night mode change recreates them all. */
+    @After
+    fun close() {
+        if (::controller.isInitialized && !activity.isDestroyed) controller.pause().stop().destroy()
     }
 
     fun launch(action: String = Intent.ACTION_MAIN): MainActivity {
