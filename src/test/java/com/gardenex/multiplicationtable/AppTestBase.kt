@@ -3,7 +3,6 @@ package com.gardenex.multiplicationtable
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.navigation.findNavController
@@ -86,11 +85,4 @@ abstract class AppTestBase {
     fun text(id: Int): String = activity.findViewById<TextView>(id).text.toString()
 
     fun isShown(id: Int): Boolean = activity.findViewById<View>(id)?.isShown ?: false
-
-    fun texts(view: View = activity.window.decorView): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
 }
