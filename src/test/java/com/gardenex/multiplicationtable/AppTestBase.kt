@@ -69,6 +69,19 @@ abstract class AppTestBase {
         }
     }
 
+    /** Turns the phone: the activity is saved, destroyed and made again from its saved state. */
+    fun rotate() {
+        RuntimeEnvironment.setQualifiers("+land")
+        // Robolectric then waits for a layout pass without moving the clock; a screen that starts
+        // an animation as it is made holds that pass for the settle below.
+        try {
+            controller.recreate()
+        } catch (e: NullPointerException) {
+            if (e.stackTrace.none { it.methodName == "windowFocusChanged" }) throw e
+        }
+        settle()
+    }
+
     val destination: Int?
         get() = activity.findNavController(R.id.nav_host_fragment).currentDestination?.id
 

@@ -63,6 +63,13 @@ class LearnTest : AppTestBase() {
         val arguments = activity.findNavController(R.id.nav_host_fragment).currentBackStackEntry!!.arguments!!
         assertEquals(listOf(4, 1), arguments.get("numbers"))
         assertEquals("1 / 20", text(R.id.progress_counter_text_view))
+
+        // back on the same screen object, with a new view: only what is chosen there counts
+        activity.onSupportNavigateUp()
+        settle()
+        toggle(6).performClick()
+        click(R.id.button_start)
+        assertEquals(listOf(6), activity.findNavController(R.id.nav_host_fragment).currentBackStackEntry!!.arguments!!.get("numbers"))
     }
 
     @Test
@@ -96,6 +103,34 @@ class LearnTest : AppTestBase() {
         assertEquals(R.drawable.ic_clear, shadowOf(firstIcon.drawable).createdFromResId)
         val secondIcon = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ImageView>(R.id.itemIcon)
         assertEquals(R.drawable.ic_check, shadowOf(secondIcon.drawable).createdFromResId)
+
+        // a screen opened above the summary keeps it; leaving it goes home
+        navigate(R.id.navigation_settings)
+        activity.onBackPressed()
+        settle()
+        assertEquals(R.id.navigation_summary, destination)
+        activity.onBackPressed()
+        settle()
+        assertEquals(R.id.navigation_home, destination)
+    }
+
+    @Test
+    fun aDoubleTapAnswersOnceAndTurningTheScreenKeepsTheQuestion() {
+        openLearn(3)
+        click(R.id.button_start)
+        val right = answerButtons().first { it.text.toString().toInt() == rightAnswer() }
+        right.performClick()
+        right.performClick()
+        settle()
+        assertEquals("2 / 10", text(R.id.progress_counter_text_view))
+
+        val question = text(R.id.question_textview)
+        rotate()
+        assertEquals("2 / 10", text(R.id.progress_counter_text_view))
+        assertEquals(question, text(R.id.question_textview))
+        answerButtons().first { it.text.toString().toInt() == rightAnswer() }.performClick()
+        settle()
+        assertEquals("3 / 10", text(R.id.progress_counter_text_view))
     }
 
     @Test
@@ -125,11 +160,15 @@ class LearnTest : AppTestBase() {
     }
 
     @Test
-    fun everyQuestionOffersFourAnswersWithTheRightOne() {
+    fun everyQuestionOffersFourAnswersWithTheRightOneOnceAndQuestionsOrderByResultThenNumbers() {
         for (type in OperationTypes.values()) for (x in 1..10) for (y in 1..10) {
             val item = if (type == OperationTypes.MUTLIPLICATION) OperationItem(x, y, type) else OperationItem(x * y, y, type)
             assertEquals(4, item.answers.size)
-            assertTrue(item.result in item.answers)
+            assertEquals(1, item.answers.count { it == item.result })
         }
+        val twoTimesThree = OperationItem(2, 3, OperationTypes.MUTLIPLICATION)
+        val threeTimesTwo = OperationItem(3, 2, OperationTypes.MUTLIPLICATION)
+        assertEquals(-1, twoTimesThree.compareTo(threeTimesTwo))
+        assertEquals(1, threeTimesTwo.compareTo(twoTimesThree))
     }
 }

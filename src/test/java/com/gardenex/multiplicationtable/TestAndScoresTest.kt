@@ -112,6 +112,19 @@ class TestAndScoresTest : AppTestBase() {
     }
 
     @Test
+    fun turningTheScreenDuringTheCountdownKeepsTheQuestionAndOneBar() {
+        startTest()
+        settle(500)
+        val question = text(R.id.question_textview)
+        rotate()
+        assertEquals("1 / 10", text(R.id.progress_counter_text_view))
+        assertEquals(question, text(R.id.question_textview))
+        // the new countdown ends, then one bar runs out
+        settle(15_500)
+        assertEquals("2 / 10", text(R.id.progress_counter_text_view))
+    }
+
+    @Test
     fun backPausesTheTestAndAsksToQuit() {
         startTest()
         settle(2200)

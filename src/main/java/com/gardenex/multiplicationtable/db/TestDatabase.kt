@@ -28,7 +28,7 @@ abstract class TestDatabase : RoomDatabase() {
          */
         fun getDatabase(context: Context, scope: CoroutineScope): TestDatabase =
             INSTANCE ?: synchronized(this) {
-                Room.databaseBuilder(context.applicationContext,
+                INSTANCE ?: Room.databaseBuilder(context.applicationContext,
                     TestDatabase::class.java,
                     "test_db")
                     .addCallback(TestDatabaseCallback(scope))

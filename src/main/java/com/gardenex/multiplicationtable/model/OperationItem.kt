@@ -36,11 +36,11 @@ data class OperationItem(
     }
 
     /**
-     * Orders by result and returns 0 only when result, x and y all match.
+     * Orders by result, then x, then y, and returns 0 only when result, x and y all match.
      */
     override fun compareTo(other: OperationItem): Int {
         return if(result == other.result && x == other.x && y == other.y) 0
-        else if (result < other.result) -1 else 1
+        else compareValuesBy(this, other, { it.result }, { it.x }, { it.y })
     }
 
     private fun getAllAnswers() : List<Int> {
@@ -76,10 +76,10 @@ data class OperationItem(
         var badY: Int
 
         do {
-            // badY is drawn from 1..10 and never equals y. For example, with x=3 and y=4, a badY
-            // of 7 gives 21.
+            // badY is drawn from 1..10 and never equals y, nor gives the right quotient. For
+            // example, with x=3 and y=4, a badY of 7 gives 21.
             badY = (1..10).random()
-        }while (y == badY)
+        }while (y == badY || operationType == OperationTypes.DIVISION && x / badY == result)
 
         return when(operationType) {
             OperationTypes.MUTLIPLICATION -> x * badY

@@ -82,10 +82,12 @@ class LearnFragment : Fragment() {
         mainActivity.showHideToolbar(true)
         mainActivity.showHideNavView(false)
         mainActivity.progressTextView.visibility = View.VISIBLE
-        // The queue is rebuilt from numbers on each view creation; polling the first item drives
-        // the activeItem observer.
-        viewModel.generateQueue(numbers)
-        viewModel.pollItem()
+        // The queue is built from numbers on the first view creation only, so a rotated screen
+        // keeps its question; polling the first item drives the activeItem observer.
+        if (viewModel.activeItem.value == null) {
+            viewModel.generateQueue(numbers)
+            viewModel.pollItem()
+        }
     }
 
     override fun onStop() {
@@ -195,8 +197,8 @@ class LearnFragment : Fragment() {
                     }
                     counter++
                     button?.post {
-                        // The posted block can run after the view is gone or hidden, so the check
-                        // is repeated before touching resources and binding.
+                        // The posted block can run after the view is gone, so the check is
+                        // repeated before touching resources and binding.
                         if (!isAttachedToContext()) return@post
                         button.setBackgroundColor(resources.getColor(R.color.n_light, null))
                         val transition = AutoTransition().apply { duration = 400 }
@@ -238,6 +240,8 @@ class LearnFragment : Fragment() {
             objectAnimator.start()
         }
         else{
+            // Taps wait for the next question, so one right answer polls the queue once.
+            binding.numbersButtonsFlex.children.forEach { it.setOnClickListener(null) }
             val objectAnimator = ObjectAnimator.ofArgb(selectedButton, "backgroundColor",
                 resources.getColor(R.color.n_light, null),
                 resources.getColor(R.color.green, null)).apply { duration = 300 }
@@ -279,7 +283,7 @@ class LearnFragment : Fragment() {
     }
 
     fun isAttachedToContext(): Boolean {
-        return isVisible && context != null
+        return view != null && context != null
     }
 
 }

@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.transition.TransitionManager
@@ -17,7 +18,6 @@ import com.gardenex.multiplicationtable.R
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.transition.MaterialFade
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import me.rishabhkhanna.customtogglebutton.CustomToggleButton
@@ -80,6 +80,8 @@ class LearnSelectFragment : Fragment() {
     }
 
     fun bindListenerToButtons(container: ViewGroup) {
+        // Buttons of an earlier view of this fragment are gone.
+        selectedList.clear()
         flexboxNumbersLayout.children.forEach {
             if (it is CustomToggleButton) {
                 it.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -91,8 +93,8 @@ class LearnSelectFragment : Fragment() {
     }
 
     private fun showToggleButtons(container: ViewGroup) {
-        // Runs off the main thread, so each visibility change is posted back to the button's view.
-        GlobalScope.launch {
+        // Ends with the view; each visibility change is posted to the button's view.
+        viewLifecycleOwner.lifecycleScope.launch {
             flexboxNumbersLayout.children.forEach {
                 if (it is CustomToggleButton) {
                     it.post {

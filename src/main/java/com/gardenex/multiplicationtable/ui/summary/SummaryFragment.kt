@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import com.gardenex.multiplicationtable.R
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gardenex.multiplicationtable.databinding.FragmentSummaryBinding
 import com.gardenex.multiplicationtable.model.AnswerItem
@@ -57,11 +58,13 @@ class SummaryFragment : Fragment() {
     }
 
     /**
-     * The loop ends when navigateUp returns false, meaning nothing remains to pop.
+     * The loop ends when navigateUp returns false, meaning nothing remains to pop. A screen opened
+     * above this one keeps the back stack.
      */
     override fun onDestroyView() {
         // Pops the whole back stack unless told to stay
-        if (!noNavigateBack) while (findNavController().navigateUp());
+        if (!noNavigateBack && findNavController().previousBackStackEntry?.destination?.id != R.id.navigation_summary)
+            while (findNavController().navigateUp());
         super.onDestroyView()
     }
 

@@ -80,9 +80,10 @@ class TablesFragment : Fragment() {
         mainActivity.showHideToolbarWithAnimation(true)
         mainActivity.showHideNavViewWithAnimation(false)
 
-        // Drop results from an earlier view before the first button's default click refills the
-        // table.
+        // Drop results and clicks from an earlier view before the first button's default click
+        // refills the table.
         clearTableResults()
+        buttonClickCounter = 0
 
         // This programmatic click goes through onParamButtonClicked, so buttonClickCounter is
         // already 1 before the user taps anything.

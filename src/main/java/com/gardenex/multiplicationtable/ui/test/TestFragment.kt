@@ -93,9 +93,12 @@ class TestFragment : Fragment() {
         mainActivity.showHideNavViewWithAnimation(false)
         bindControls()
 
-        // The queue has to exist before the first poll sets the active item.
-        viewModel.generateQueue()
-        viewModel.pollItem()
+        // The queue has to exist before the first poll sets the active item; a rotated screen keeps
+        // both.
+        if (viewModel.activeItem.value == null) {
+            viewModel.generateQueue()
+            viewModel.pollItem()
+        }
         showStartDialogAndCounter()
     }
 
@@ -117,6 +120,12 @@ class TestFragment : Fragment() {
         }
         // Hides the progress counter that bindControls shows on the toolbar.
         mainActivity.progressTextView.visibility = View.GONE
+        // The dialogs and the bar belong to this view; the next view starts its own. The start
+        // dialog's listener would start this bar again once the dismissal is delivered.
+        startDialog?.setOnDismissListener(null)
+        startDialog?.dismiss()
+        quitDialog?.dismiss()
+        progressBarAnimator.cancel()
         super.onDestroyView()
     }
 
@@ -241,6 +250,7 @@ class TestFragment : Fragment() {
         quitDialog = myAlertDialog.create()
         quitDialog?.setOnDismissListener {
             progressBarAnimator.resume()
+            viewModel.isPaused = false
         }
         quitDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.findNavController
 import com.gardenex.multiplicationtable.R
 import com.gardenex.multiplicationtable.model.AnswerItem
@@ -44,11 +45,12 @@ class TestScoresFragment : Fragment() {
 
     /**
      * navigateUp returns false once there is no destination left to go up to, which ends the
-     * empty-bodied loop below.
+     * empty-bodied loop below. A screen opened above this one keeps the back stack.
      */
     override fun onDestroyView() {
         // Pop the whole navigation stack when leaving the scores screen
-        while(findNavController().navigateUp());
+        if ((findNavController().previousBackStackEntry?.destination as? FragmentNavigator.Destination)?.className != javaClass.name)
+            while(findNavController().navigateUp());
         super.onDestroyView()
     }
 }
