@@ -25,7 +25,7 @@ class RecyclerScoresAdapter (private var tests: ArrayList<TestWithAnswers>, priv
     lateinit var onClickListener: TestItemClickListener
     lateinit var mView: ViewGroup
     private var recentlyDeletedItem: TestWithAnswers? = null
-    private var recentlyDeteledItemPosition = -1
+    private var recentlyDeletedItemPosition = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TestHolder {
         // Kept as the anchor view for the undo snackbar; it is set once the first row has been
@@ -54,7 +54,7 @@ class RecyclerScoresAdapter (private var tests: ArrayList<TestWithAnswers>, priv
 
     fun getItem(position: Int) = tests[position]
 
-    fun getRecentlyDeleteItem() = recentlyDeletedItem
+    fun getRecentlyDeletedItem() = recentlyDeletedItem
 
     /**
      * The item and its index are saved before removal so undo can reinsert it at the same place.
@@ -62,7 +62,7 @@ class RecyclerScoresAdapter (private var tests: ArrayList<TestWithAnswers>, priv
      */
     fun deleteItem(position: Int) {
         recentlyDeletedItem = tests[position]
-        recentlyDeteledItemPosition = position
+        recentlyDeletedItemPosition = position
         Log.d("recyclerscores", "deleteItem ${recentlyDeletedItem?.test?.id}, position: $position, size: ${tests.size}")
         tests.removeAt(position)
         notifyItemRemoved(position)
@@ -79,8 +79,8 @@ class RecyclerScoresAdapter (private var tests: ArrayList<TestWithAnswers>, priv
         )
         // Undo puts the last removed item back at its former position
         snackBar.setAction(undo) {
-            tests.add(recentlyDeteledItemPosition, recentlyDeletedItem!!)
-            notifyItemInserted(recentlyDeteledItemPosition)
+            tests.add(recentlyDeletedItemPosition, recentlyDeletedItem!!)
+            notifyItemInserted(recentlyDeletedItemPosition)
         }
         snackBar.show()
     }

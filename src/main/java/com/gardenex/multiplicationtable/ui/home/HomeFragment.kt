@@ -67,17 +67,17 @@ class HomeFragment : Fragment() {
 
         // Exit and reenter use the same Y axis and 333 ms, so leaving and coming back mirror each
         // other.
-        var exitSharedAxsis: MaterialSharedAxis =
+        var exitSharedAxis: MaterialSharedAxis =
                 MaterialSharedAxis(MaterialSharedAxis.Y, false)
-        exitSharedAxsis.duration = 333
-        this.exitTransition = exitSharedAxsis
+        exitSharedAxis.duration = 333
+        this.exitTransition = exitSharedAxis
 
 
 
-        var enterSharedAxsis: MaterialSharedAxis =
+        var enterSharedAxis: MaterialSharedAxis =
                 MaterialSharedAxis(MaterialSharedAxis.Y, true)
-        enterSharedAxsis.duration = 333
-        this.reenterTransition = enterSharedAxsis
+        enterSharedAxis.duration = 333
+        this.reenterTransition = enterSharedAxis
 
         val buttonLearn: Button = binding.buttonLearn
 

@@ -111,9 +111,9 @@ class ScoresFragment : Fragment() {
                 Log.d(TAG, "onItemRangeRemoved, position: ${positionStart}")
                 checkEmpty()
 
-                // Uses the adapter's recentlyDeleteItem rather than positionStart, because the
+                // Uses the adapter's recentlyDeletedItem rather than positionStart, because the
                 // item at that position is already gone. Nothing is added when it is null.
-                val testItem = adapter.getRecentlyDeleteItem()
+                val testItem = adapter.getRecentlyDeletedItem()
                 if(testItem != null) testItemsToDelete.add(testItem)
             }
 

@@ -267,7 +267,7 @@ class TablesFragment : Fragment() {
         // increments.
         when (AppGlobals.operationType) {
             OperationTypes.MUTLIPLICATION -> {
-                viewModel.createMiltiplicationTable(paramOne)
+                viewModel.createMultiplicationTable(paramOne)
             }
             OperationTypes.DIVISION -> {
                 viewModel.createDivisionTable(paramOne)

@@ -15,7 +15,7 @@ class TablesViewModel : ViewModel() {
     private val _tableItems = MutableLiveData<List<TableItem>>()
     val tableItems : LiveData<List<TableItem>> = _tableItems
 
-    fun createMiltiplicationTable(param: Int) {
+    fun createMultiplicationTable(param: Int) {
 
         val table : MutableList<TableItem> = mutableListOf()
 
