@@ -60,8 +60,8 @@ abstract class TestDatabase : RoomDatabase() {
                     calendar.add(Calendar.SECOND, 30)
 
                     // 30초 후의 시간
-                    val afterOneMinute = calendar.time
-                    val test1 = Test(start_date = startTime, end_date = afterOneMinute, operation_type = OperationTypes.MUTLIPLICATION)
+                    val afterThirtySeconds = calendar.time
+                    val test1 = Test(start_date = startTime, end_date = afterThirtySeconds, operation_type = OperationTypes.MUTLIPLICATION)
                     // The generated id links the answers below to this test.
                     val testId = testDao.insert(test1)
 

@@ -218,10 +218,10 @@ class TestFragment : Fragment() {
         counterTextView = dialogView.findViewById(R.id.counterTextView)
         startDialogCardView = dialogView.findViewById(R.id.startDialogCardView)
         startTopCardView = dialogView.findViewById(R.id.startTopCardView)
-        val myAlertDialog = AlertDialog.Builder(requireContext())
-        myAlertDialog.setCancelable(true)
-        myAlertDialog.setView(dialogView)
-        startDialog = myAlertDialog.create()
+        val dialogBuilder = AlertDialog.Builder(requireContext())
+        dialogBuilder.setCancelable(true)
+        dialogBuilder.setView(dialogView)
+        startDialog = dialogBuilder.create()
         // Every dismissal starts the test, including a tap outside, because the dialog is
         // cancelable.
         startDialog?.setOnDismissListener {
@@ -242,12 +242,12 @@ class TestFragment : Fragment() {
             quitDialog?.dismiss()
             findNavController().navigateUp()
         }
-        val myAlertDialog = AlertDialog.Builder(requireContext())
+        val dialogBuilder = AlertDialog.Builder(requireContext())
         // Not cancelable, so only the yes and no buttons close it, and both go through the dismiss
         // listener that resumes the bar.
-        myAlertDialog.setCancelable(false)
-        myAlertDialog.setView(dialogView)
-        quitDialog = myAlertDialog.create()
+        dialogBuilder.setCancelable(false)
+        dialogBuilder.setView(dialogView)
+        quitDialog = dialogBuilder.create()
         quitDialog?.setOnDismissListener {
             progressBarAnimator.resume()
             viewModel.isPaused = false
