@@ -2,7 +2,6 @@ package com.gardenex.multiplicationtable.ui.learn
 
 import android.animation.Animator
 import android.animation.ObjectAnimator
-import android.app.Activity
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -109,7 +108,7 @@ class LearnFragment : Fragment() {
     private fun showAd() {
         // showAds gates both loading and showing.
         if (AppGlobals.showAds) {
-            interstitialAd?.show(mainActivity as Activity)
+            interstitialAd?.show(mainActivity)
         }
     }
 
@@ -224,7 +223,7 @@ class LearnFragment : Fragment() {
         val selectedButton =  (view as MaterialButton)
         // Button text holds the number written in bindOperationItem, so it parses back to the
         // chosen answer.
-        val selectedValue = ((view as MaterialButton).text.toString()).toInt()
+        val selectedValue = selectedButton.text.toString().toInt()
         viewModel.activeItem.value?.let {
             // Every tap is recorded, wrong ones included, so one question can appear several times
             // in the summary list.

@@ -29,7 +29,7 @@ class LearnViewModel : ViewModel() {
     fun generateQueue(numbers: List<Int>) {
         val list = mutableListOf<OperationItem>().also { outerList ->
             _totalItems = numbers.size * _countItems
-            for (multiplier in 1..this@LearnViewModel._countItems) {
+            for (multiplier in 1.._countItems) {
                 numbers.forEach {
                     val item = when (AppGlobals.operationType) {
                         OperationTypes.MUTLIPLICATION ->

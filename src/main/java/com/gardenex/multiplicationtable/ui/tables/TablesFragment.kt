@@ -236,7 +236,7 @@ class TablesFragment : Fragment() {
                 return
 
             if (binding.buttonsLayout.getChildAt(currentItem) is MaterialButton) {
-                (binding.buttonsLayout.getChildAt(currentItem) as MaterialButton).setBackgroundColor(interpolatedColor.data)
+                binding.buttonsLayout.getChildAt(currentItem).setBackgroundColor(interpolatedColor.data)
             }
             traverseChild(numOfChild, currentItem + 1)
         }

@@ -2,7 +2,6 @@ package com.gardenex.multiplicationtable.ui.test
 
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.app.AlertDialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -135,7 +134,7 @@ class TestFragment : Fragment() {
         ){
             // Nothing is shown if the ad has not loaded yet, failed to load, or was already shown.
             interstitialAd?.run{
-                show(mainActivity as Activity)
+                show(mainActivity)
             }
         }
     }
@@ -160,7 +159,7 @@ class TestFragment : Fragment() {
         progressBarAnimator.duration = 15000
         progressBarAnimator.interpolator = LinearInterpolator() // Set linear interpolator
         progressBarAnimator.addUpdateListener { animator ->
-            val progress = animator?.animatedValue as Int
+            val progress = animator.animatedValue as Int
             // Reaching 0 means time ran out, so the current answer is confirmed as if the confirm
             // button were pressed, with a null view.
             if (progress == 0) {
@@ -273,7 +272,6 @@ class TestFragment : Fragment() {
 
     private fun showStartDialogAndCounter() {
         val colorToAnimateTo = resources.getColor(R.color.green, null)
-        val colorToAnimateFrom = resources.getColor(R.color.red, null)
         val colorAnimation = ObjectAnimator.ofArgb(
             startDialogCardView!!.background,
             "tint", Color.RED, colorToAnimateTo
