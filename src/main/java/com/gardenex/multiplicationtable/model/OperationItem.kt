@@ -44,10 +44,10 @@ data class OperationItem(
     }
 
     private fun getAllAnswers() : List<Int> {
-        val result = mutableListOf<Int>()
+        val allAnswers = mutableListOf<Int>()
 
-        result.add(getCorrectAnswer())
-        result.add(getBadAnswer1())
+        allAnswers.add(getCorrectAnswer())
+        allAnswers.add(getBadAnswer1())
 
         // retry a few times to avoid duplicate choices
         var count = 0
@@ -55,19 +55,19 @@ data class OperationItem(
         do  {
             bad2Answer = getBadAnswer2()
             count++
-        } while (result.contains(bad2Answer) && count < 3)
-        result.add(bad2Answer)
+        } while (allAnswers.contains(bad2Answer) && count < 3)
+        allAnswers.add(bad2Answer)
 
         count = 0
         var bad3Answer: Int
         do {
             bad3Answer = getBadAnswer3()
             count++
-        }while (result.contains(bad3Answer) && count < 3)
-        result.add(bad3Answer)
+        }while (allAnswers.contains(bad3Answer) && count < 3)
+        allAnswers.add(bad3Answer)
 
-        result.shuffle()
-        return result
+        allAnswers.shuffle()
+        return allAnswers
     }
 
     private fun getCorrectAnswer() = result

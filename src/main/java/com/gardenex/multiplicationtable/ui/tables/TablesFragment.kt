@@ -221,10 +221,10 @@ class TablesFragment : Fragment() {
      * Resets every MaterialButton to colorPrimary so only the clicked one keeps the variant color.
      */
     fun setDefaultButtonsColor() {
-        val interpolatedColor = TypedValue()
+        val resolvedColor = TypedValue()
         requireContext().theme.resolveAttribute(
             R.attr.colorPrimary,
-            interpolatedColor,
+            resolvedColor,
             true
         )
 
@@ -236,7 +236,7 @@ class TablesFragment : Fragment() {
                 return
 
             if (binding.buttonsLayout.getChildAt(currentItem) is MaterialButton) {
-                binding.buttonsLayout.getChildAt(currentItem).setBackgroundColor(interpolatedColor.data)
+                binding.buttonsLayout.getChildAt(currentItem).setBackgroundColor(resolvedColor.data)
             }
             traverseChild(numOfChild, currentItem + 1)
         }
@@ -252,14 +252,14 @@ class TablesFragment : Fragment() {
 
         val button = view as MaterialButton
 
-        val interpolatedColor = TypedValue()
+        val resolvedColor = TypedValue()
         requireContext().theme.resolveAttribute(
             R.attr.colorPrimaryVariant,
-            interpolatedColor,
+            resolvedColor,
             true
         )
 
-        button.setBackgroundColor(interpolatedColor.data)
+        button.setBackgroundColor(resolvedColor.data)
 
         // Button text must parse as an integer, or toInt throws NumberFormatException.
         val paramOne = button.text.toString().toInt()
