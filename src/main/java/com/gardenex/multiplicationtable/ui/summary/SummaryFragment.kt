@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import com.gardenex.multiplicationtable.R
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.gardenex.multiplicationtable.R
 import com.gardenex.multiplicationtable.databinding.FragmentSummaryBinding
 import com.gardenex.multiplicationtable.model.AnswerItem
 import com.gardenex.multiplicationtable.recyclerHelpers.RecyclerAdapter
